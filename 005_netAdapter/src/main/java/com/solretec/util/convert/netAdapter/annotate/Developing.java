@@ -1,0 +1,5 @@
+package com.solretec.util.convert.netAdapter.annotate;
+
+public @interface Developing{
+	public String description() default "Developing";
+}
