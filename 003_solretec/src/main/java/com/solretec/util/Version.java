@@ -1,32 +1,14 @@
 package com.solretec.util;
 
+/**
+ * The version tool under its older name: it runs com.solretec.pub.connector.Version, which holds
+ * the version history and the switches.
+ */
 public class Version {
 	/**
-	 * Every path ends by throwing java.lang.Error, so no Version instance can be created.
-	 */
-	public Version() {
-		throw new Error("Unresolved compilation problems: \n"
-				+ "\tcom.catt.pub.connector.version cannot be resolved to a type\n"
-				+ "\tprocName cannot be resolved to a variable\n"
-				+ "\tprojectNote cannot be resolved to a variable\n"
-				+ "\tteamName cannot be resolved to a variable\n"
-				+ "\tThe method addVersion(VersionBean) is undefined for the type Version\n"
-				+ "\tThe method addVersion(VersionBean) is undefined for the type Version\n"
-				+ "\tThe method addVersion(VersionBean) is undefined for the type Version\n"
-				+ "\tThe method addVersion(VersionBean) is undefined for the type Version\n"
-				+ "\tThe method addVersion(VersionBean) is undefined for the type Version\n"
-				+ "\tlineSeparator cannot be resolved to a variable\n"
-				+ "\tThe method addVersion(VersionBean) is undefined for the type Version\n"
-				+ "\tThe method addVersion(VersionBean) is undefined for the type Version\n"
-				+ "\tThe method show(String[]) is undefined for the type Version\n");
-	}
-	
-	/**
-	 * Running this class always ends in an Error with nothing printed first.
+	 * Hands the arguments unchanged to com.solretec.pub.connector.Version.main.
 	 */
 	public static void main(String[] args) {
-		throw new Error(
-				"Unresolved compilation problem: \n"
-						+ "\tThe method show(String[]) is undefined for the type Version\n");
+		com.solretec.pub.connector.Version.main(args);
 	}
 }

@@ -6,12 +6,12 @@ public abstract class AbstractDoTask implements IDoTask
 {
 	private boolean checkStart(Date startTime)
 	{
-		return false;
+		return startTime == null || !startTime.after(new Date());
 	}
 
 	private boolean checkEnd(Date endTime)
 	{
-		return false;
+		return endTime == null || endTime.after(new Date());
 	}
 
 	/**

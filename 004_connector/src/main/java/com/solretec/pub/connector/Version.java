@@ -66,6 +66,7 @@ public class Version extends com.solretec.pub.connector.version.Version {
 		vb.setVer("V1.2.12.140410");
 		vb.setReleaseTime("2014-04-10 18:00:00");
 		vb.setLastModifyContent("1、移除自动化脚本内容。"+ lineSeparator);
+		addVersion(vb);
 	}
 
 	public static void main(String[] args) {

@@ -1,0 +1,30 @@
+CREATE TABLE IF NOT EXISTS ScriptHis (
+	id INT AUTO_INCREMENT PRIMARY KEY,
+	scriptName VARCHAR(255),
+	scriptVersion DOUBLE,
+	updateTime DATETIME,
+	S_SCRIPT_NAME VARCHAR(255) AS (scriptName) VIRTUAL,
+	I_SCRIPT_VERSION DOUBLE AS (scriptVersion) VIRTUAL
+);
+CREATE OR REPLACE VIEW T_SE_SCRIPT_HIS AS
+	SELECT id, scriptName AS S_SCRIPT_NAME, scriptVersion AS I_SCRIPT_VERSION, updateTime AS D_UPDATE_TIME
+	FROM ScriptHis;
+CREATE TABLE IF NOT EXISTS DbScript (
+	id INT AUTO_INCREMENT PRIMARY KEY,
+	scriptHisId INT,
+	updateFile VARCHAR(1024),
+	rollbackFile VARCHAR(1024),
+	updateScript LONGTEXT,
+	rollbackScript LONGTEXT,
+	scriptType INT,
+	datasourceId VARCHAR(255),
+	updateTime DATETIME,
+	I_SCRIPT_HIS_ID INT AS (scriptHisId) VIRTUAL
+);
+CREATE TABLE IF NOT EXISTS T_SE_CUR_SCRIPT (
+	id INT AUTO_INCREMENT PRIMARY KEY,
+	scriptName VARCHAR(255),
+	scriptVersion DOUBLE,
+	`lock` INT,
+	lastUpdate DATETIME
+);
