@@ -27,20 +27,21 @@ class VersionScriptTest {
 	static final String USER = System.getProperty("db.user", "solretec");
 	static final String PASSWORD = System.getProperty("db.password", "solretec");
 
-	/** A program's version class: version 1 with a good script pair, version 2 badly named. */
+	/** A program's version class: version 1 with two good script pairs, version 2 badly named. */
 	static class ScriptVersion extends Version {
 		static {
 			supportScriptName = "test-scripts";
-			addVersion(bean(1.0, "script/update_1.sql", "script/rollback_1.sql"));
-			addVersion(bean(2.0, "script/patch_2.sql", "script/rollback_2.sql"));
+			addVersion(bean(1.0, List.of("script/update_1.sql", "script/create_1.sql"),
+					List.of("script/rollback_1.sql", "script/drop_1.sql")));
+			addVersion(bean(2.0, List.of("script/patch_2.sql"), List.of("script/rollback_2.sql")));
 		}
 
-		static VersionBean bean(double scriptVersion, String update, String rollback) {
+		static VersionBean bean(double scriptVersion, List<String> updates, List<String> rollbacks) {
 			VersionBean vb = new VersionBean();
 			vb.setVer("V" + scriptVersion);
 			vb.setScriptVersion(scriptVersion);
-			vb.getUpdates().put("", new ArrayList<String>(List.of(update)));
-			vb.getRollbacks().put("", new ArrayList<String>(List.of(rollback)));
+			vb.getUpdates().put("", new ArrayList<String>(updates));
+			vb.getRollbacks().put("", new ArrayList<String>(rollbacks));
 			return vb;
 		}
 	}
@@ -52,7 +53,7 @@ class VersionScriptTest {
 				+ "<driver>org.mariadb.jdbc.Driver</driver><url>" + URL + "</url><user>" + USER
 				+ "</user><password>" + PASSWORD + "</password></datasource></datasources></config>");
 		Files.createDirectories(pro.resolve("script"));
-		for (String name : new String[] { "update_1", "rollback_1", "patch_2", "rollback_2" }) {
+		for (String name : new String[] { "update_1", "rollback_1", "create_1", "drop_1", "patch_2", "rollback_2" }) {
 			Files.writeString(pro.resolve("script/" + name + ".sql"), "SELECT '" + name + "'");
 		}
 		try (Connection conn = connect()) {
@@ -66,21 +67,24 @@ class VersionScriptTest {
 			List<ScriptHis> his = ScriptHis.find(conn, null, 0);
 			assertEquals(1, his.size(), "the badly named version 2 is refused");
 			assertEquals(1.0, his.get(0).getScriptVersion());
-			List<DbScript> scripts = DbScript.find(conn, null, 0);
-			assertEquals(1, scripts.size());
+			List<DbScript> scripts = DbScript.find(conn, "1 = 1 ORDER BY id", 0);
+			assertEquals(2, scripts.size());
 			assertEquals(his.get(0).getId(), scripts.get(0).getScriptHisId());
 			assertEquals("SELECT 'update_1'", scripts.get(0).getUpdateScript());
 			assertEquals("SELECT 'rollback_1'", scripts.get(0).getRollbackScript());
 			assertEquals(1, scripts.get(0).getScriptType());
+			assertEquals(2, scripts.get(1).getScriptType());
 		}
 
 		Files.writeString(pro.resolve("script/update_1.sql"), "SELECT 'changed'");
+		Files.writeString(pro.resolve("script/drop_1.sql"), "SELECT 'changed too'");
 		assertTrue(Version.updateDB(false));
 		try (Connection conn = connect()) {
 			assertEquals(1, ScriptHis.find(conn, null, 0).size());
-			List<DbScript> scripts = DbScript.find(conn, null, 0);
-			assertEquals(1, scripts.size());
+			List<DbScript> scripts = DbScript.find(conn, "1 = 1 ORDER BY id", 0);
+			assertEquals(2, scripts.size());
 			assertEquals("SELECT 'changed'", scripts.get(0).getUpdateScript());
+			assertEquals("SELECT 'changed too'", scripts.get(1).getRollbackScript());
 		}
 	}
 

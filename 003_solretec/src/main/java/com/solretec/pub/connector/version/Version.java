@@ -653,7 +653,7 @@ public class Version {
 		List<DbScript> scripts = null;
 		String whereClause = "I_SCRIPT_HIS_ID = " + id;
 		try {
-			scripts = DbScript.find(getConn(), whereClause, 1);
+			scripts = DbScript.find(getConn(), whereClause, 0);
 		} catch (Exception e) {
 			LOG.error("查询数据库脚本DbScript失败！", e);
 		} finally {
