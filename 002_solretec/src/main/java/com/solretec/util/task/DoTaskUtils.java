@@ -1,6 +1,7 @@
 package com.solretec.util.task;
 
 import com.solretec.util.lang.ObjectUtils;
+import com.solretec.util.lang.StringUtils;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -47,7 +48,7 @@ public class DoTaskUtils
 	}
 
 	/** 时间格式，与版本工具的时间一致 */
-	public static final String TIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
+	private static final String TIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
 
 	/**
 	 * Each task child (with an id attribute) gives one TaskBean; its child elements taskName,
@@ -130,7 +131,7 @@ public class DoTaskUtils
 
 	private static Date strToDate(String str)
 	{
-		if (str == null || str.length() == 0)
+		if (StringUtils.isEmpty(str))
 			return null;
 		try
 		{

@@ -3,6 +3,7 @@ package com.solretec.pub.db;
 import com.solretec.pub.conf2.CattXMLSpace;
 import com.solretec.pub.conf2.CattXMLSpaceBox;
 import com.solretec.pub.connector.bean.DataSourceBean;
+import com.solretec.util.lang.StringUtils;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -19,7 +20,7 @@ public class DB {
 		for (CattXMLSpace space : CattXMLSpaceBox.getSpaces()) {
 			DataSourceBean ds = space.getDataSources().get(dataSourceId);
 			if (ds != null) {
-				if (ds.getDriver() != null && ds.getDriver().length() > 0) {
+				if (StringUtils.isNotEmpty(ds.getDriver())) {
 					Class.forName(ds.getDriver());
 				}
 				return DriverManager.getConnection(ds.getUrl(), ds.getUser(), ds.getPassword());
