@@ -1,6 +1,7 @@
 package com.solretec.util.crypto;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import org.junit.jupiter.api.Test;
 
@@ -8,12 +9,15 @@ import util.CipherKey;
 
 class DefCipherKeyImplTest {
 	@Test
-	void returnsTheFixedKey() {
+	void readsTheKeyFromItsSetting() {
 		CipherKey key = new DefCipherKeyImpl();
-		byte[] bytes = key.getCipherKey();
-		assertEquals(24, bytes.length);
-		assertEquals(0x30, bytes[0]);
-		assertEquals(0x4E, bytes[23]);
-		assertEquals("0123456789ABCDEFGHIJKLMN", new String(bytes));
+		System.clearProperty("solretec.cipher.key");
+		assertNull(key.getCipherKey());
+		System.setProperty("solretec.cipher.key", "00017F80FF");
+		try {
+			assertArrayEquals(new byte[] { 0, 1, 0x7F, (byte) 0x80, (byte) 0xFF }, key.getCipherKey());
+		} finally {
+			System.clearProperty("solretec.cipher.key");
+		}
 	}
 }

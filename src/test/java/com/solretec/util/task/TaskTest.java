@@ -38,7 +38,7 @@ class TaskTest {
 	@Test
 	void doTaskRunsTheNamedClass() {
 		assertEquals(7, DoTaskUtils.doTask(task(CountTask.class.getName(), null, null)));
-		assertEquals(0, DoTaskUtils.doTask(task("com.solretec.NoSuchTask", null, null)));
+		assertEquals(-1, DoTaskUtils.doTask(task("com.solretec.NoSuchTask", null, null)));
 	}
 
 	@Test

@@ -20,13 +20,13 @@ public class DoTaskUtils
 {
 	/**
 	 * Calls execute directly, so AbstractDoTask's start and end checks are skipped. Lookup or
-	 * instantiation failures print a stack trace and return 0. A class that is not an IDoTask
+	 * instantiation failures print a stack trace and return -1. A class that is not an IDoTask
 	 * throws ClassCastException to the caller.
 	 */
 	public static int doTask(TaskBean taskBean)
 	{
 		String taskClass = taskBean.getTaskClass();
-		int re = 0;
+		int re = -1;
 		try
 		{
 			IDoTask doTask = (IDoTask) ObjectUtils.instanceClass(taskClass);

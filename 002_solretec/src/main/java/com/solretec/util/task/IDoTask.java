@@ -1,7 +1,7 @@
 package com.solretec.util.task;
 
 /**
- * Returns an int result; DoTaskUtils.doTask also yields 0 when creation fails.
+ * Returns an int result; DoTaskUtils.doTask yields -1 when creation fails.
  */
 public interface IDoTask
 {

@@ -6,12 +6,16 @@ public class DefCipherKeyImpl implements CipherKey{
 	@Override
 	public byte[] getCipherKey() {
 		try {
-			// The key comes from a fixed hex literal, so every call yields the same bytes.
-			return CryptoUtils.DESTool.hex2byte("303132333435363738394142434445464748494A4B4C4D4E");
+			// 密钥为系统属性 solretec.cipher.key 的十六进制串，不写在代码里。
+			String hex = System.getProperty("solretec.cipher.key");
+			if (hex == null) {
+				return null;
+			}
+			return CryptoUtils.DESTool.hex2byte(hex);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		// Reached only when the conversion throws; callers must handle a null key.
+		// Reached when the setting is not hex; callers must handle a null key.
 		return null;
 	}
 

@@ -6,6 +6,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 public class OSCommandLine {
 	/** 字符集 */
@@ -130,9 +132,16 @@ public class OSCommandLine {
 		InputStream ins = process.getInputStream();
 		InputStream errins = process.getErrorStream();
 
-		// Stdout is read to its end before stderr is read.
+		// Stderr is read in its own thread while stdout is read, so neither pipe fills up and
+		// blocks the command; stdout still comes first in the result.
+		FutureTask<StringBuffer> errTask = new FutureTask<StringBuffer>(() -> readLine(errins));
+		new Thread(errTask).start();
 		buf = readLine(ins);
-		buf.append(readLine(errins));
+		try {
+			buf.append(errTask.get());
+		} catch (ExecutionException e) {
+			throw new IOException(e.getCause());
+		}
 
 		int exitValue = process.waitFor();
 		// The result is stdout, then stderr, then a newline and the exit code; output "a" with
@@ -181,6 +190,7 @@ public class OSCommandLine {
 	public static void copy(String sourcePath, String targetPath)
 			throws IOException, InterruptedException {
 		String cmd = "";// 命令
+		String result = null;// 命令执行结果, 以退出码结尾
 
 		File file = new File(sourcePath);
 		if (osName.startsWith("Win")) {
@@ -193,12 +203,12 @@ public class OSCommandLine {
 				if (sourcePath.endsWith("\\")) {
 					throw new IOException("源目录不能以 '\\' 结尾，否则命令无效!");
 				}
+				// /i: a target that does not exist yet is taken as a folder, without asking.
 				cmd = "xcopy " + quoteWindowsPath(sourcePath) + " "
-						+ quoteWindowsPath(targetPath) + " /e /y";// windows文件夹拷贝命令
+						+ quoteWindowsPath(targetPath) + " /e /y /i";// windows文件夹拷贝命令
 			}
 			System.out.println(cmd);
-			// The output and exit code are discarded, so a failed copy returns normally.
-			execute(cmd);
+			result = execute(cmd);
 		} else {
 			// Built only for the printout; the command actually run is the array below.
 			cmd = "cp -r " + sourcePath + " " + targetPath;// unix拷贝命令
@@ -206,11 +216,14 @@ public class OSCommandLine {
 			Process process = Runtime.getRuntime().exec(
 					new String[] { "cp", "-r", "--", sourcePath, targetPath });
 			try {
-				// The returned text holds the exit code but is discarded.
-				getExecteReturn(process);
+				result = getExecteReturn(process);
 			} catch (UnsupportedEncodingException e) {
 				throw new UnsupportedEncodingException("字符集编码设置错误！");
 			}
+		}
+		// 退出码不为 0 即拷贝失败, 输出随异常返回
+		if (!result.endsWith("\n0")) {
+			throw new IOException("拷贝失败！" + result);
 		}
 	}
 

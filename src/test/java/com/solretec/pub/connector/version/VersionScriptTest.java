@@ -86,6 +86,13 @@ class VersionScriptTest {
 			assertEquals("SELECT 'changed'", scripts.get(0).getUpdateScript());
 			assertEquals("SELECT 'changed too'", scripts.get(1).getRollbackScript());
 		}
+
+		// A recorded script whose file is gone keeps its stored copy, and the run goes on.
+		Files.delete(pro.resolve("script/update_1.sql"));
+		assertTrue(Version.updateDB(false));
+		try (Connection conn = connect()) {
+			assertEquals("SELECT 'changed'", DbScript.find(conn, "1 = 1 ORDER BY id", 0).get(0).getUpdateScript());
+		}
 	}
 
 	static Connection connect() throws Exception {

@@ -6,7 +6,7 @@ import com.solretec.util.task.TaskBean;
 public class SQLTask extends AbstractDoTask
 {
 	/**
-	 * Always returns 0, the same value doTask reports when creation fails.
+	 * Always returns 0.
 	 */
 	@Override
 	public int execute(TaskBean taskBean)

@@ -163,14 +163,14 @@ public class JmsBean {
 	@Override
 	public String toString() {
 		StringBuffer sb = new StringBuffer();
-		// getFields returns only public fields, inherited ones included, so the protected fields
-		// declared here are not listed. The reflection API defines no order for them.
-		Field[] fields = this.getClass().getFields();
+		// The fields declared in the class, protected ones included; a null value prints as
+		// "null". The reflection API defines no order for them.
+		Field[] fields = this.getClass().getDeclaredFields();
 		int fieldsSize = fields.length;
 		for (int i = 0; i < fieldsSize; i++) {
 			Field field = fields[i];
 			try {
-				sb.append(field.getName() + ": " + field.get(this).toString() + "\n");
+				sb.append(field.getName() + ": " + field.get(this) + "\n");
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
 			} catch (IllegalAccessException e) {

@@ -231,7 +231,7 @@ public class Version {
 		}
 		for (String argument : args) {
 			String result = null;
-			if(!argument.startsWith("-")) {
+			if(!argument.startsWith("-") || argument.length() < 2) {
 				continue;
 			}
 			
@@ -509,12 +509,13 @@ public class Version {
 			LOG.debug("###找到配置文件：" + fileNames.length + " 个！");
 			for (String fileName : fileNames) {
 				// Only .xml files whose names do not contain "log" (any case) are loaded. Errors
-				// here are swallowed and leave the configuration unchanged.
+				// here are logged and leave the configuration unchanged.
 				if(fileName.toLowerCase().endsWith(".xml") && !fileName.toLowerCase().contains("log")) {
 					mConf.addXMLFile(new File("conf/" + fileName));
 				}
 			}
 		} catch(Exception e) {
+			LOG.error("载入数据源配置文件异常！", e);
 		}
 	}
 	/**
@@ -643,6 +644,8 @@ public class Version {
 			list = ScriptHis.find(getConn(), whereClause, 1);
 		} catch (Exception e) {
 			LOG.error("查询脚本版本历史ScriptHis失败！", e);
+			// 查询失败不能当作无记录，否则会重复插入
+			throw new IllegalStateException("查询脚本版本历史ScriptHis失败！", e);
 		} finally {
 			DB.close(conn);
 		}
@@ -714,10 +717,10 @@ public class Version {
 	}
 
 	/**
-	 * Returns null when the file cannot be read.
+	 * Returns "" when the file cannot be read.
 	 */
 	private static String readFile(String path) {
-		String str = null;
+		String str = "";
 		try {
 			str = FileUtils.readFileToString(new File(path), scriptCharset);
 		} catch (IOException e) {
