@@ -52,7 +52,7 @@ public class OSCommandLine {
 			InterruptedException {
 		String reStr = null;
 		Process process = null; // Java进程
-		String[] processCmd = (String[]) null; // 命令执行数组
+		String[] processCmd = null; // 命令执行数组
 		// 计算命令执行数组
 		processCmd = getProcessCmd(cmd);
 		// 执行命令
@@ -126,9 +126,6 @@ public class OSCommandLine {
 	 */
 	private static String getExecteReturn(Process process) throws IOException,
 			InterruptedException {
-		String reStr = null;
-		StringBuffer buf = new StringBuffer();
-
 		InputStream ins = process.getInputStream();
 		InputStream errins = process.getErrorStream();
 
@@ -136,7 +133,7 @@ public class OSCommandLine {
 		// blocks the command; stdout still comes first in the result.
 		FutureTask<StringBuffer> errTask = new FutureTask<StringBuffer>(() -> readLine(errins));
 		new Thread(errTask).start();
-		buf = readLine(ins);
+		StringBuffer buf = readLine(ins);
 		try {
 			buf.append(errTask.get());
 		} catch (ExecutionException e) {
@@ -151,8 +148,7 @@ public class OSCommandLine {
 		ins.close();
 		process.destroy();
 
-		reStr = buf.toString();
-		return reStr;
+		return buf.toString();
 	}
 
 	/**

@@ -116,7 +116,6 @@ public class Version {
 		// 重命名
 		// 写入记录
 		// 刷新写入
-		boolean success = true;
 		StringBuffer sb = new StringBuffer();
 		int cnt = versionCnt;
 		
@@ -129,8 +128,7 @@ public class Version {
 			sb.append(getVersionInfo(historyVer.get(cnt)));
 			cnt--;
 		}
-		success = writerToFile(versionFile, sb.toString());
-		return success;
+		return writerToFile(versionFile, sb.toString());
 	}
 
 	private static boolean fileRename(String oldFileName, String newFileName) {
