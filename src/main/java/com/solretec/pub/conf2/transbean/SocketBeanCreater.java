@@ -66,10 +66,9 @@ public class SocketBeanCreater implements IConfBeanCreater
 	 */
 	public SocketBean createBean(Element element, String sid)
 	{
-		SocketBean socket = null;
 		String tmp = null;
 		String numRegex = "^[-]{0,1}[0-9]*$";
-		socket = new SocketBean();
+		SocketBean socket = new SocketBean();
 		socket.setId(sid);
 		if (type)
 			socket.setType("server");
@@ -83,13 +82,13 @@ public class SocketBeanCreater implements IConfBeanCreater
 		socket.setOverTime(Utils.strToInt(element.elementTextTrim("overTime")));
 		socket.setWaitDisconTime(Utils
 				.strToInt(element.elementTextTrim("waitDisconTime")));
-		socket.setRecvCharset((element.elementTextTrim("recvCharset")));
+		socket.setRecvCharset(element.elementTextTrim("recvCharset"));
 		socket.setSendCharset(element.elementTextTrim("sendCharset"));
 		socket.setReadBuffSize(Utils.strToInt(element
 				.elementTextTrim("readBuffSize")));
 		socket.setWriteBuffSize(Utils.strToInt(element
 				.elementTextTrim("writeBuffSize")));
-		socket.setRecvDelimiter((element.elementTextTrim("recvDelimiter")));
+		socket.setRecvDelimiter(element.elementTextTrim("recvDelimiter"));
 		socket.setSendDelimiter(element.elementTextTrim("sendDelimiter"));
 		socket.setDisconCmd(element.elementTextTrim("disconCmd"));
 		socket.setMaxClientLinkNum(Utils.strToInt(element
